@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calreno.lol2048.MenuActivity;
+import com.calreno.lol2048.MyApp;
 import com.calreno.lol2048.R;
 
 import java.util.Random;
@@ -32,7 +33,8 @@ public class GameSpeedyActivity extends MyApp {
 	private double time = 0,preTime=0;
 	private Random rand;
 	private Thread mythread;
-	private boolean Ready = false,isRun = true;
+	// volatile: the timer thread reads what the UI thread sets.
+	private volatile boolean Ready = false,isRun = true;
 	private boolean gameOver = false;
 	private boolean ans = false;
 	private String ans_str="",ques_str="";
@@ -54,6 +56,8 @@ public class GameSpeedyActivity extends MyApp {
 		HEIGHT = ParaGlobal.HEIGHT;
 		rand = new Random();
 		bestScore = MyShare.getInstance(this).getHighScore();
+		// Builds the effect sound pool that the answers and game over play.
+		MusicManager.getInstance(this);
 		btn_false = (Button) findViewById(R.id.btn_false);
 		btn_true = (Button) findViewById(R.id.btn_true);
 		v_time1 = (View) findViewById(R.id.v_time1);
