@@ -76,7 +76,10 @@ public class MenuActivity extends MyApp {
 	// Create Admob
 	public void createAdmob() {
 		// The banner and its request live in static fields so other screens can reuse them. The
-		// FrameLayout wrapper lets attachAdmob move the banner between layouts.
+		// FrameLayout wrapper lets attachAdmob move the banner between layouts. A banner left by
+		// an earlier menu is destroyed before it is replaced.
+		if (adView != null)
+			adView.destroy();
 		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_AD_UNIT_ID");
 		request = new AdRequest();
 		AdMobAdapterExtras extra = new AdMobAdapterExtras().addExtra(

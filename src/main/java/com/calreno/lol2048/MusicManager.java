@@ -20,7 +20,6 @@ public class MusicManager {
 		else
 			if (instance == null){
 				instance = new MusicManager();
-				mediaPlayer = new MediaPlayer();
 				mediaPlayer = MediaPlayer
 						.create(mContext, R.raw.background);
 				mediaPlayer.setVolume(0.5F, 0.5F);

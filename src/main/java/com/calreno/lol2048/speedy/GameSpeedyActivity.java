@@ -142,7 +142,7 @@ public class GameSpeedyActivity extends MyApp {
 	 * Both the timer thread and button clicks can reach this. The gameOver flag makes only the
 	 * first call play a sound and schedule the dialog. Clearing Ready stops timer ticks.
 	 */
-	public void gameOver() {
+	public synchronized void gameOver() {
 		if(!gameOver){
 			gameOver = true;
 			Ready = false;
@@ -186,6 +186,7 @@ public class GameSpeedyActivity extends MyApp {
 		time = 0;
 		preTime = 0;
 		score = 0;
+		NUMBER = 5;
 		createQues();
 		bestScore = MyShare.getInstance(this).getHighScore();
 		tv_best.setText("Best : " + bestScore);
@@ -320,6 +321,12 @@ public class GameSpeedyActivity extends MyApp {
 		isRun = false;
 		this.finish();
 		super.onBackPressed();
+	}
+	@Override
+	protected void onDestroy() {
+		// Also ends the timer loop when the screen goes without back, such as on rotation.
+		isRun = false;
+		super.onDestroy();
 	}
 
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameSpeedyActivityTest {
+	private ActivityController<GameSpeedyActivity> controller;
 	private GameSpeedyActivity game;
 
 	/** Opens the round as a player does: the menu first, then its Speedy button. */
@@ -45,7 +47,8 @@ public class GameSpeedyActivityTest {
 		MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
 		menu.findViewById(R.id.img_goSpeedy).performClick();
 		Intent intent = shadowOf(menu).getNextStartedActivity();
-		game = Robolectric.buildActivity(GameSpeedyActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(GameSpeedyActivity.class, intent).setup();
+		game = controller.get();
 	}
 
 	@After
@@ -185,18 +188,29 @@ public class GameSpeedyActivityTest {
 		assertTrue(sounds().wasResourcePlayed(R.raw.truesound));
 	}
 
+	private void assertTimerEnds() throws Exception {
+		java.lang.reflect.Field timer = GameSpeedyActivity.class.getDeclaredField("mythread");
+		timer.setAccessible(true);
+		Thread loop = (Thread) timer.get(game);
+		loop.join(2000);
+		assertFalse(loop.isAlive());
+	}
+
 	@Test
 	public void backEndsTheRoundWithoutADialog() throws Exception {
 		answer(true);
 		answer(false);
 		game.onBackPressed();
 		assertTrue(game.isFinishing());
-		java.lang.reflect.Field timer = GameSpeedyActivity.class.getDeclaredField("mythread");
-		timer.setAccessible(true);
-		Thread loop = (Thread) timer.get(game);
-		loop.join(2000);
-		assertFalse(loop.isAlive());
+		assertTimerEnds();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void destroyingTheScreenWithoutBackEndsTheTimer() throws Exception {
+		answer(true);
+		controller.pause().stop().destroy();
+		assertTimerEnds();
 	}
 }
