@@ -226,55 +226,55 @@ public class GameSpeedyActivity extends MyApp {
 	}
 
 	public void createQues() {
-		int fistnumber = rand.nextInt(NUMBER);
+		int first_number = rand.nextInt(NUMBER);
 		int second_number = rand.nextInt(NUMBER);
 		int operation = rand.nextInt(2);
 		int result;
 		ans = rand.nextBoolean();
 		if (ans) {
 			if (operation == 0) {
-				result = fistnumber + second_number;
-				ques_str = fistnumber + "+" + second_number;
+				result = first_number + second_number;
+				ques_str = first_number + "+" + second_number;
 				ans_str = "=" + result;
 			} else {
 				// Larger operand goes first so a difference is never negative, e.g. 2 and 7 become
 				// "7-2".
-				if (second_number > fistnumber) {
-					int swap = fistnumber;
-					fistnumber = second_number;
+				if (second_number > first_number) {
+					int swap = first_number;
+					first_number = second_number;
 					second_number = swap;
 				}
-				result = fistnumber - second_number;
-				ques_str = fistnumber + "-" + second_number;
+				result = first_number - second_number;
+				ques_str = first_number + "-" + second_number;
 				ans_str = "=" + result;
 			}
 		} else {
 			// shown result is off by a non-zero amount between -2 and 2
 			if (operation == 0) {
-				result = fistnumber + second_number;
+				result = first_number + second_number;
 				// 2 - nextInt(5) gives -2..2, and 0 is remapped to -1, so -1 comes up 2 times in
 				// 5. A wrong sum can show "=-1", e.g. "0+0" "=-1".
-				int wordServer = 2 - rand.nextInt(5);
-				if (wordServer == 0) {
-					wordServer = -1;
+				int offset = 2 - rand.nextInt(5);
+				if (offset == 0) {
+					offset = -1;
 				}
-				result += wordServer;
-				ques_str = fistnumber + "+" + second_number;
+				result += offset;
+				ques_str = first_number + "+" + second_number;
 				ans_str = "=" + result;
 
 			} else {
-				if (second_number > fistnumber) {
-					int swap = fistnumber;
-					fistnumber = second_number;
+				if (second_number > first_number) {
+					int swap = first_number;
+					first_number = second_number;
 					second_number = swap;
 				}
-				result = fistnumber - second_number;
-				int wordServer = 2 - rand.nextInt(5);
-				if (wordServer == 0) {
-					wordServer = -1;
+				result = first_number - second_number;
+				int offset = 2 - rand.nextInt(5);
+				if (offset == 0) {
+					offset = -1;
 				}
-				result += wordServer;
-				ques_str = fistnumber + "-" + second_number;
+				result += offset;
+				ques_str = first_number + "-" + second_number;
 				ans_str = "=" + result;
 			}
 
