@@ -120,7 +120,7 @@ public class MenuActivity extends MyApp {
 			MenuActivity.this.startActivity(subintent);
 		}
 	};
-	android.view.View.OnClickListener onPlay = new View.OnClickListener() {
+	View.OnClickListener onPlay = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -130,7 +130,7 @@ public class MenuActivity extends MyApp {
 			MenuActivity.this.startActivity(playIntent);
 		}
 	};
-	android.view.View.OnClickListener onMore = new View.OnClickListener() {
+	View.OnClickListener onMore = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -139,7 +139,7 @@ public class MenuActivity extends MyApp {
 			MenuActivity.this.startActivity(marketIntent);
 		}
 	};
-	android.view.View.OnClickListener onRate = new View.OnClickListener() {
+	View.OnClickListener onRate = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -149,11 +149,11 @@ public class MenuActivity extends MyApp {
 			MenuActivity.this.startActivity(marketIntent);
 		}
 	};
-	android.view.View.OnClickListener onShare = new View.OnClickListener() {
+	View.OnClickListener onShare = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_TEXT,
 					"https://play.google.com/store/apps/details?id=com.calreno.lol2048");
@@ -161,7 +161,7 @@ public class MenuActivity extends MyApp {
 					"Share..."));
 		}
 	};
-	android.view.View.OnClickListener onExit = new View.OnClickListener() {
+	View.OnClickListener onExit = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

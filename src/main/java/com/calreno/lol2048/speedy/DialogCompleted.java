@@ -88,9 +88,9 @@ public class DialogCompleted extends Dialog{
 			
 			@Override
 			public void onClick(View v) {
-	            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+	            Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	            shareIntent.setType("text/plain");
-	            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.calreno.lol2048");
+	            shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.calreno.lol2048");
 	            mMain.startActivity(Intent.createChooser(shareIntent, "Share..."));
 			}
 		});

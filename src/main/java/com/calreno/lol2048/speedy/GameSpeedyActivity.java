@@ -60,7 +60,7 @@ public class GameSpeedyActivity extends MyApp {
 		MusicManager.getInstance(this);
 		btn_false = (Button) findViewById(R.id.btn_false);
 		btn_true = (Button) findViewById(R.id.btn_true);
-		v_time1 = (View) findViewById(R.id.v_time1);
+		v_time1 = findViewById(R.id.v_time1);
 		tv_ans = (TextView) findViewById(R.id.tv_ans);
 		tv_ques = (TextView) findViewById(R.id.tv_ques);
 		tv_score = (TextView) findViewById(R.id.tv_score);
@@ -151,11 +151,11 @@ public class GameSpeedyActivity extends MyApp {
 			// best is strictly beaten.
 			if (score > bestScore) {
 				if (MusicManager.soundon)
-					MusicManager.sound.play(MusicManager.victorysoundid, 1, 1, 0, 0, (float) 1);
+					MusicManager.sound.play(MusicManager.victorysoundid, 1, 1, 0, 0, 1);
 			}
 			else {
 				if (MusicManager.soundon)
-					MusicManager.sound.play(MusicManager.gameoversoundid, 1, 1, 0, 0, (float) 1);
+					MusicManager.sound.play(MusicManager.gameoversoundid, 1, 1, 0, 0, 1);
 			}
 			runOnUiThread(new Runnable() {
 				@Override
@@ -207,10 +207,10 @@ public class GameSpeedyActivity extends MyApp {
 			// At or below the best, ex[0] plays. Above a non-zero best, one of ex[0..5] plays at
 			// random. When bestScore is 0, nothing plays.
 			if (score <= bestScore)
-				MusicManager.sound.play(MusicManager.ex[0], 1, 1, 0, 0, (float) 1);
+				MusicManager.sound.play(MusicManager.ex[0], 1, 1, 0, 0, 1);
 			else if (bestScore != 0) {
 				int m = rand.nextInt(6);
-				MusicManager.sound.play(MusicManager.ex[m], 1, 1, 0, 0, (float) 1);
+				MusicManager.sound.play(MusicManager.ex[m], 1, 1, 0, 0, 1);
 			}
 		}
 		if (score > bestScore) {
