@@ -8,7 +8,7 @@ public class MyShare {
 	SharedPreferences my_share;
 	SharedPreferences.Editor editor;
 	public MyShare(Context context) {
-		my_share = context.getSharedPreferences(PREFS_NAME, 0);
+		my_share = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		editor = my_share.edit();
 	}
 	public static MyShare instance = null;
